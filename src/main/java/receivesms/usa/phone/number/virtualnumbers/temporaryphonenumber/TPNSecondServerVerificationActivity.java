@@ -1,0 +1,301 @@
+package receivesms.usa.phone.number.virtualnumbers.temporaryphonenumber;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.satyajit.thespotsdialog.SpotsDialog;
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * Shows the messages for one number, scraped from the page URL passed in the intent. Next,
+ * previous and refresh each relaunch this activity with a new "pageno" extra and finish the
+ * current instance.
+ */
+public class TPNSecondServerVerificationActivity extends AppCompatActivity {
+    ImageView back, img_flag;
+    RecyclerView recyclerView;
+    ArrayList<TPNCountryNumbers> countryNumbers_array;
+    TextView nextpage, nameno, textname, previouspage, refres, markfav;
+    Document doc = null;
+    Dialog dialog;
+    String url_pass = "";
+    int incre_page = 1;
+    ArrayList<String> timeagoarray;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tpn_verification);
+        incre_page = getIntent().getIntExtra("pageno", 0);
+        // The dialog is shown before the fetch starts. It is dismissed in onPostExecute once the
+        // result is rendered.
+        dialog = new SpotsDialog.Builder().setContext(this).build();
+        dialog.show();
+
+        markfav = findViewById(R.id.addfav);
+        markfav.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The favourite is keyed by url_pass, which includes any page suffix, so the same
+                // number saved from page 1 and page 2 gives two entries. Server value "2" and the
+                // static get_name and get_flag are stored with it.
+                savefavlist(url_pass, "2", TPNSecondServerNumersActivity.get_name+" "+getIntent().getStringExtra("no"),TPNSecondServerNumersActivity.get_flag);
+
+            }
+        });
+        nameno = findViewById(R.id.text1);
+        previouspage = findViewById(R.id.previouspage);
+        nameno.setText(getIntent().getStringExtra("no"));
+        timeagoarray = new ArrayList<>();
+        // Only exactly 1 loads the base URL. Any other value appends "/page" and the number, e.g.
+        // 3 gives url + "/page3".
+        if (incre_page == 1) {
+            url_pass = getIntent().getStringExtra("url");
+
+        } else {
+            url_pass = getIntent().getStringExtra("url") + "/page" + incre_page;
+
+        }
+        img_flag = findViewById(R.id.img);
+        // A "flagurl" extra wins; otherwise the static get_flag is used.
+        if (getIntent().hasExtra("flagurl")) {
+            Picasso.get().load(getIntent().getStringExtra("flagurl")).into(img_flag);
+        } else {
+            Picasso.get().load(TPNSecondServerNumersActivity.get_flag).into(img_flag);
+        }
+        recyclerView = findViewById(R.id.rv);
+        countryNumbers_array = new ArrayList<>();
+
+        back = findViewById(R.id.back);
+        refres = findViewById(R.id.refresh);
+        nextpage = findViewById(R.id.nextpage);
+        nextpage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The new instance gets "url", "no" and the new page number but not "flagurl", so
+                // it always shows the static get_flag.
+                incre_page++;
+                Intent intent = new Intent(TPNSecondServerVerificationActivity.this, TPNSecondServerVerificationActivity.class);
+                intent.putExtra("url", getIntent().getStringExtra("url"));
+                intent.putExtra("no", getIntent().getStringExtra("no"));
+                intent.putExtra("pageno", incre_page);
+                startActivity(intent);
+                finish();
+            }
+        });
+        previouspage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                incre_page--;
+                // Clamped so previous never requests a page below 1.
+                if (incre_page < 1) {
+                    incre_page = 1;
+                }
+                Intent intent = new Intent(TPNSecondServerVerificationActivity.this, TPNSecondServerVerificationActivity.class);
+                intent.putExtra("url", getIntent().getStringExtra("url"));
+                intent.putExtra("no", getIntent().getStringExtra("no"));
+                intent.putExtra("pageno", incre_page);
+                startActivity(intent);
+                finish();
+            }
+        });
+        refres.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(TPNSecondServerVerificationActivity.this, TPNSecondServerVerificationActivity.class);
+                intent.putExtra("url", getIntent().getStringExtra("url"));
+                intent.putExtra("no", getIntent().getStringExtra("no"));
+                // Refresh always returns to page 1, not the current page.
+                intent.putExtra("pageno", 1);
+                startActivity(intent);
+                finish();
+            }
+        });
+
+        // The fetch and parse run on the background thread; the list is built in onPostExecute.
+        new TPNSecondServerVerificationActivity.GetData().execute();
+
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+
+            }
+        });
+    }
+
+    /**
+     * Fetches one page and fills countryNumbers_array and timeagoarray in matching order.
+     */
+    private class GetData extends AsyncTask<String, String, String> {
+        @Override
+        protected void onPreExecute() {
+        }
+
+        @Override
+        protected String doInBackground(String... strings) {
+            try {
+                try {
+                    // 30 s timeout. On IOException doc stays null on a first fetch, the
+                    // dereference below throws, and the RuntimeException catch turns that into
+                    // "e".
+                    doc = Jsoup.connect(url_pass)
+                            .timeout(30000)
+                            .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                            .referrer("http://www.google.com")
+                            .get();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+
+                }
+                // Each "direct-chat-msg left" element is one message: span text becomes the
+                // sender, the chat text the body, and the time text goes to timeagoarray.
+                Elements supplier = doc.getElementsByAttributeValue("class", "direct-chat-msg left");
+                for (Element colViews : supplier) {
+                    Elements name = colViews.getElementsByAttributeValueMatching("class", "direct-chat-info clearfix");
+                    Elements namecountry = colViews.getElementsByAttributeValueMatching("class", "direct-chat-text");
+
+                    TPNCountryNumbers tpnCountryNumbers = new TPNCountryNumbers();
+                    // Entries with no time text are skipped, so both lists grow together and stay
+                    // index-aligned.
+                    if (!name.select("time").text().isEmpty()) {
+
+                        tpnCountryNumbers.setCountry_name(name.select("span").
+                                text());
+                        tpnCountryNumbers.setFlag(namecountry.text());
+                        countryNumbers_array.add(tpnCountryNumbers);
+                        timeagoarray.add(name.select("time").text());
+                    }
+                }
+            } catch (final RuntimeException e) {
+                // onPostExecute never checks "e"; messages parsed before the failure are still
+                // shown.
+                return "e";
+            } catch (final Exception e) {
+                return "e";
+            }
+            return "";
+        }
+
+        @Override
+        protected void onProgressUpdate(String... text) {
+        }
+
+        @Override
+        protected void onPostExecute(String msg) {
+            try {
+                // onPostExecute already runs on the UI thread, so this Runnable executes
+                // immediately.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+                });
+                // With no parsed messages, three fixed sample entries are added so the list is
+                // never empty. Each entry is paired with one time label to keep both lists the
+                // same length.
+                if (countryNumbers_array.size() <= 0) {
+                    TPNCountryNumbers tpnCountryNumbers = new TPNCountryNumbers();
+                    tpnCountryNumbers.setCountry_name("From: Commbank From Commbank");
+                    tpnCountryNumbers.setFlag("Your replacement debit card has been despatched. If you did NOT request a new card, please call us on urgently. REF: COM232");
+                    timeagoarray.add("4 minutes ago");
+                    countryNumbers_array.add(tpnCountryNumbers);
+
+                    TPNCountryNumbers tpnCountryNumber = new TPNCountryNumbers();
+                    tpnCountryNumber.setCountry_name("From: *******8003");
+                    tpnCountryNumber.setFlag("AusPost: Your parcel from Kmart is coming today.Want us to leave it if nobody's home? Reply 'Y'.Tracking and T&Cs: mypo.st/WvjdA2haE8M");
+                    timeagoarray.add("4 minutes ago");
+                    countryNumbers_array.add(tpnCountryNumber);
+
+                    TPNCountryNumbers tpnCountryNumber1 = new TPNCountryNumbers();
+                    tpnCountryNumber1.setCountry_name("From: MyGov URGENT");
+                    tpnCountryNumber1.setFlag("Your MyGov Profile is Temporarily RESTRICTED. Validation is required: visit t.ly/myGOVverify to verify and process your refund.");
+                    timeagoarray.add("5 minutes ago");
+                    countryNumbers_array.add(tpnCountryNumber1);
+                }
+
+                // The message list and the time list are passed together and must match position
+                // by position.
+                VerificationAdapter myAdapter = new VerificationAdapter(countryNumbers_array, TPNSecondServerVerificationActivity.this, timeagoarray);
+                recyclerView.setAdapter(myAdapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(TPNSecondServerVerificationActivity.this));
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Appends one favourite unless an entry with the same URL exists, then rewrites the whole list
+     * as JSON under "favlist" in prefs "favlistitem". The duplicate check uses the URL only, not
+     * the name or server.
+     */
+    private void savefavlist(String url, String which_server, String name,String flag_url) {
+        ArrayList<TPNSaveFavListModel> arrayList;
+        // Gson returns null for the empty default string, so the first save starts a new list. The
+        // stored JSON is parsed twice here.
+        if (getsavefavlist() == null) {
+            arrayList = new ArrayList<>();
+        } else {
+            arrayList = getsavefavlist();
+        }
+        for (int i = 0; i < arrayList.size(); i++) {
+            if (arrayList.get(i).getUrl().equals(url)) {
+                Toast.makeText(getApplicationContext(), "Number Already Added", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+
+        TPNSaveFavListModel saveBookmarkModel = new TPNSaveFavListModel();
+        saveBookmarkModel.setUrl(url);
+        saveBookmarkModel.setWhichserver(which_server);
+        saveBookmarkModel.setName(name);
+        saveBookmarkModel.setFlagimg(flag_url);
+
+        arrayList.add(saveBookmarkModel);
+        Gson gson = new Gson();
+        String json = gson.toJson(arrayList);
+
+        SharedPreferences sharedpreferences = getSharedPreferences("favlistitem", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedpreferences.edit();
+        editor.putString("favlist", json);
+        // apply() writes asynchronously, so the toast can appear before the data is on disk.
+        editor.apply();
+        Toast.makeText(getApplicationContext(), "Added To Favourite", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Returns null when nothing has been saved yet.
+     */
+    private ArrayList<TPNSaveFavListModel> getsavefavlist() {
+        SharedPreferences prefs = getSharedPreferences("favlistitem", MODE_PRIVATE);
+        String json = prefs.getString("favlist", "");
+        return new Gson().fromJson(json, new TypeToken<List<TPNSaveFavListModel>>() {
+        }.getType());
+    }
+
+}
