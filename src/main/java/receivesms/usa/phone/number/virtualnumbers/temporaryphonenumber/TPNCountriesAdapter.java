@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Lists countries. Each row shows a flag found from the last path segment of the item's Flag URL,
- * and tapping the row opens TPNNumersActivity.
+ * and tapping the row opens TPNSecondServerNumersActivity.
  */
 public class TPNCountriesAdapter extends RecyclerView.Adapter<TPNCountriesAdapter.MyViewHolder> {
 
@@ -45,14 +45,14 @@ public class TPNCountriesAdapter extends RecyclerView.Adapter<TPNCountriesAdapte
             // exception in this block is swallowed, and the holder keeps whatever the previous
             // binding left.
             String[] url = list.get(position).getFlag().split("/");
-            TPNFlagsModel flagsModel = TPNFlagsModel.getCountryByISO(url[url.length - 1]);
+            TPNCountryFlags flagsModel = TPNCountryFlags.getCountryByISO(url[url.length - 1]);
             holder.flag_image.setImageResource(flagsModel.getFlag());
             holder.country_name.setText(list.get(position).Country_name);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Intent intent = new Intent(context, TPNNumersActivity.class);
+                        Intent intent = new Intent(context, TPNSecondServerNumersActivity.class);
                         intent.putExtra("url", list.get(position).getFlag());
                         intent.putExtra("name", list.get(position).Country_name);
                         // flagsModel is captured at bind time, so the tap passes the same drawable

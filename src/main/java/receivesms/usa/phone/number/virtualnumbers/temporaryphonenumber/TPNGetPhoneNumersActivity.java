@@ -24,7 +24,6 @@ public class TPNGetPhoneNumersActivity extends AppCompatActivity {
 
     ArrayList<TPNCountryNumbers> countryNumbers_array;
     RecyclerView recyclerView;
-    Document doc = null;
     int miss_first = 0;
     String pass_url = "";
     ImageView back;
@@ -72,37 +71,7 @@ public class TPNGetPhoneNumersActivity extends AppCompatActivity {
             String response = "e";
             try {
 
-                try {
-                    // 30-second timeout. On IOException doc stays null, the select below throws
-                    // into the outer catch, the list stays empty, and onPostExecute falls back to
-                    // its fixed entries.
-                    doc = Jsoup.connect(pass_url)
-                            .timeout(30 * 1000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                            .referrer("http://www.google.com").get();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-
-                Elements tbody = doc.getElementsByTag("table").select("tbody");
-                Elements trs = tbody.select("tr");
-
-                // A one-row table is read directly, because the sibling walk below would skip its
-                // only row. The third cell (index 2) is the display text. The fifth cell (index 4)
-                // holds the link, made absolute by "abs:href".
-                if (trs.size() == 1) {
-                    TPNCountryNumbers countryNumbers = new TPNCountryNumbers();
-                    countryNumbers.setCountry_name(trs.select("td").get(2).text());
-                    countryNumbers.setFlag(trs.select("td").get(4).select("a").attr("abs:href"));
-                    countryNumbers_array.add(countryNumbers);
-                } else {
-                    // rows following each row, so the first row is skipped
-                    for (Element row : trs.next()) {
-                        TPNCountryNumbers countryNumbers = new TPNCountryNumbers();
-                        countryNumbers.setCountry_name(row.select("td").get(2).text());
-                        countryNumbers.setFlag(row.select("td").get(4).select("a").attr("abs:href"));
-                        countryNumbers_array.add(countryNumbers);
-                    }
-                }
+                readtable(pass_url, "abs:href", countryNumbers_array);
                 // An empty string marks success; "e" remains after any error. onPostExecute looks
                 // only at the list size, not at this value.
                 response = "";
@@ -151,6 +120,47 @@ public class TPNGetPhoneNumersActivity extends AppCompatActivity {
 
         @Override
         protected void onProgressUpdate(String... text) {
+        }
+    }
+
+    /**
+     * Reads the table page at pass_url into countryNumbers_array, one entry a row: the third cell
+     * (index 2) is the text, the link of the fifth (index 4) is read by the attribute link
+     * ("abs:href" for an absolute one, "href" as the page writes it). Every screen that lists a
+     * table page reads it here.
+     */
+    static void readtable(String pass_url, String link, ArrayList<TPNCountryNumbers> countryNumbers_array) {
+        Document doc = null;
+        try {
+            // 30-second timeout. On IOException doc stays null and the select below throws
+            // to the caller with the list left empty (here onPostExecute then falls back to
+            // its fixed entries).
+            doc = Jsoup.connect(pass_url)
+                    .timeout(30 * 1000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                    .referrer("http://www.google.com").get();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        Elements tbody = doc.getElementsByTag("table").select("tbody");
+        Elements trs = tbody.select("tr");
+
+        // A one-row table is read directly, because the sibling walk below would skip its
+        // only row. The third cell (index 2) is the display text. The fifth cell (index 4)
+        // holds the link.
+        if (trs.size() == 1) {
+            TPNCountryNumbers countryNumbers = new TPNCountryNumbers();
+            countryNumbers.setCountry_name(trs.select("td").get(2).text());
+            countryNumbers.setFlag(trs.select("td").get(4).select("a").attr(link));
+            countryNumbers_array.add(countryNumbers);
+        } else {
+            // rows following each row, so the first row is skipped
+            for (Element row : trs.next()) {
+                TPNCountryNumbers countryNumbers = new TPNCountryNumbers();
+                countryNumbers.setCountry_name(row.select("td").get(2).text());
+                countryNumbers.setFlag(row.select("td").get(4).select("a").attr(link));
+                countryNumbers_array.add(countryNumbers);
+            }
         }
     }
 }

@@ -31,7 +31,8 @@ import org.jsoup.select.Elements;
 /**
  * Shows the messages for one number, scraped from the page URL passed in the intent. Next,
  * previous and refresh each relaunch this activity with a new "pageno" extra and finish the
- * current instance.
+ * current instance. The other servers' messages screens extend it: they change the page suffix,
+ * the flag and the favourite they save.
  */
 public class TPNSecondServerVerificationActivity extends AppCompatActivity {
     ImageView back, img_flag;
@@ -48,7 +49,7 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tpn_verification);
-        incre_page = getIntent().getIntExtra("pageno", 0);
+        incre_page = getIntent().getIntExtra("pageno", 1);
         // The dialog is shown before the fetch starts. It is dismissed in onPostExecute once the
         // result is rendered.
         dialog = new SpotsDialog.Builder().setContext(this).build();
@@ -58,33 +59,24 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
         markfav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The favourite is keyed by url_pass, which includes any page suffix, so the same
-                // number saved from page 1 and page 2 gives two entries. Server value "2" and the
-                // static get_name and get_flag are stored with it.
-                savefavlist(url_pass, "2", TPNSecondServerNumersActivity.get_name+" "+getIntent().getStringExtra("no"),TPNSecondServerNumersActivity.get_flag);
-
+                markfavourite();
             }
         });
         nameno = findViewById(R.id.text1);
         previouspage = findViewById(R.id.previouspage);
         nameno.setText(getIntent().getStringExtra("no"));
         timeagoarray = new ArrayList<>();
-        // Only exactly 1 loads the base URL. Any other value appends "/page" and the number, e.g.
-        // 3 gives url + "/page3".
+        // Only exactly 1 loads the base URL. Any other value appends pagesuffix() and the number,
+        // e.g. 3 gives url + "/page3".
         if (incre_page == 1) {
             url_pass = getIntent().getStringExtra("url");
 
         } else {
-            url_pass = getIntent().getStringExtra("url") + "/page" + incre_page;
+            url_pass = getIntent().getStringExtra("url") + pagesuffix() + incre_page;
 
         }
         img_flag = findViewById(R.id.img);
-        // A "flagurl" extra wins; otherwise the static get_flag is used.
-        if (getIntent().hasExtra("flagurl")) {
-            Picasso.get().load(getIntent().getStringExtra("flagurl")).into(img_flag);
-        } else {
-            Picasso.get().load(TPNSecondServerNumersActivity.get_flag).into(img_flag);
-        }
+        showflag();
         recyclerView = findViewById(R.id.rv);
         countryNumbers_array = new ArrayList<>();
 
@@ -97,7 +89,7 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
                 // The new instance gets "url", "no" and the new page number but not "flagurl", so
                 // it always shows the static get_flag.
                 incre_page++;
-                Intent intent = new Intent(TPNSecondServerVerificationActivity.this, TPNSecondServerVerificationActivity.class);
+                Intent intent = new Intent(TPNSecondServerVerificationActivity.this, TPNSecondServerVerificationActivity.this.getClass());
                 intent.putExtra("url", getIntent().getStringExtra("url"));
                 intent.putExtra("no", getIntent().getStringExtra("no"));
                 intent.putExtra("pageno", incre_page);
@@ -113,7 +105,7 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
                 if (incre_page < 1) {
                     incre_page = 1;
                 }
-                Intent intent = new Intent(TPNSecondServerVerificationActivity.this, TPNSecondServerVerificationActivity.class);
+                Intent intent = new Intent(TPNSecondServerVerificationActivity.this, TPNSecondServerVerificationActivity.this.getClass());
                 intent.putExtra("url", getIntent().getStringExtra("url"));
                 intent.putExtra("no", getIntent().getStringExtra("no"));
                 intent.putExtra("pageno", incre_page);
@@ -124,7 +116,7 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
         refres.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(TPNSecondServerVerificationActivity.this, TPNSecondServerVerificationActivity.class);
+                Intent intent = new Intent(TPNSecondServerVerificationActivity.this, TPNSecondServerVerificationActivity.this.getClass());
                 intent.putExtra("url", getIntent().getStringExtra("url"));
                 intent.putExtra("no", getIntent().getStringExtra("no"));
                 // Refresh always returns to page 1, not the current page.
@@ -144,6 +136,29 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * Page N > 1 of a number is its url + this suffix + N.
+     */
+    String pagesuffix() {
+        return "/page";
+    }
+
+    void showflag() {
+        // A "flagurl" extra wins; otherwise the static get_flag is used.
+        if (getIntent().hasExtra("flagurl")) {
+            Picasso.get().load(getIntent().getStringExtra("flagurl")).into(img_flag);
+        } else {
+            Picasso.get().load(TPNSecondServerNumersActivity.get_flag).into(img_flag);
+        }
+    }
+
+    void markfavourite() {
+        // The favourite is keyed by url_pass, which includes any page suffix, so the same
+        // number saved from page 1 and page 2 gives two entries. Server value "2" and the
+        // static get_name and get_flag are stored with it.
+        savefavlist(url_pass, "2", TPNSecondServerNumersActivity.get_name+" "+getIntent().getStringExtra("no"),TPNSecondServerNumersActivity.get_flag);
     }
 
     /**
@@ -241,7 +256,7 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
 
                 // The message list and the time list are passed together and must match position
                 // by position.
-                VerificationAdapter myAdapter = new VerificationAdapter(countryNumbers_array, TPNSecondServerVerificationActivity.this, timeagoarray);
+                TPNSecondServerVerificationAdapter myAdapter = new TPNSecondServerVerificationAdapter(countryNumbers_array, TPNSecondServerVerificationActivity.this, timeagoarray);
                 recyclerView.setAdapter(myAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(TPNSecondServerVerificationActivity.this));
             } catch (Exception ignored) {
@@ -254,7 +269,7 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
      * as JSON under "favlist" in prefs "favlistitem". The duplicate check uses the URL only, not
      * the name or server.
      */
-    private void savefavlist(String url, String which_server, String name,String flag_url) {
+    void savefavlist(String url, String which_server, String name,String flag_url) {
         ArrayList<TPNSaveFavListModel> arrayList;
         // Gson returns null for the empty default string, so the first save starts a new list. The
         // stored JSON is parsed twice here.

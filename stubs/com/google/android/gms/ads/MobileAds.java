@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not on Maven
+ * Central. There is no ad server here: every interstitial load fails with no fill.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    /** Nothing to start: the stand-in has no SDK behind it. */
+    public static void initialize(Context context) {
+    }
+}
