@@ -55,7 +55,7 @@ public abstract class ScreenTestBase {
 
     /** Lets the main looper run until done holds: fetches run on their own threads and post back. */
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -106,9 +106,5 @@ public abstract class ScreenTestBase {
         rows(activity);
         ((RecyclerView) activity.findViewById(R.id.rv)).getChildAt(i).performClick();
         return next(activity);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

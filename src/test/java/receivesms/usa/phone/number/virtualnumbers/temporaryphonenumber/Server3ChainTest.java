@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -28,7 +29,7 @@ public class Server3ChainTest extends ScreenTestBase {
     public void countriesLeadToANumbersMessages() throws Exception {
         Activity messages = firstNumber();
         assertTrue(messages instanceof VerificationActivity);
-        assertEquals("+12025550143", text(messages, R.id.text1));
+        assertEquals("+12025550143", ((TextView) messages.findViewById(R.id.text1)).getText().toString());
         assertEquals(Arrays.asList("Amazon | Your code is 123456 | Just Now", "Uber | Uber code: 4242 | 5 minutes ago"), rows(messages));
         assertEquals(View.GONE, messages.findViewById(R.id.nextpage).getVisibility());
     }
