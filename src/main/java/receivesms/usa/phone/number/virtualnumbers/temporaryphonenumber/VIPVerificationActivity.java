@@ -1,24 +1,10 @@
 package receivesms.usa.phone.number.virtualnumbers.temporaryphonenumber;
 
-import android.os.Bundle;
-import android.view.View;
-
 /**
- * Messages of a VIP number, on one page: no paging and no flag. Its favourite is server "4",
- * named by the number.
+ * Messages of a VIP number, on one page like VerificationActivity's; nothing gives it a "flagurl",
+ * so it shows no flag. Its favourite is server "4", named by the number.
  */
-public class VIPVerificationActivity extends TPNSecondServerVerificationActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        nextpage.setVisibility(View.GONE);
-        previouspage.setVisibility(View.GONE);
-    }
-
-    @Override
-    void showflag() {
-    }
+public class VIPVerificationActivity extends VerificationActivity {
 
     @Override
     void markfavourite() {
