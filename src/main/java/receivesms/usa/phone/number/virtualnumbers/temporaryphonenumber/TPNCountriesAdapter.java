@@ -41,12 +41,12 @@ public class TPNCountriesAdapter extends RecyclerView.Adapter<TPNCountriesAdapte
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         try {
-            // Only the last "/" segment is used as the lookup key, so "a/b/xx" gives "xx". Any
-            // exception in this block is swallowed, and the holder keeps whatever the previous
-            // binding left.
+            // Only the last "/" segment is used as the lookup key, so "a/b/xx" gives "xx". A code
+            // with no flag shows none (and passes 0) rather than failing here, which would leave
+            // the holder with the previous binding's name and tap.
             String[] url = list.get(position).getFlag().split("/");
             TPNCountryFlags flagsModel = TPNCountryFlags.getCountryByISO(url[url.length - 1]);
-            holder.flag_image.setImageResource(flagsModel.getFlag());
+            holder.flag_image.setImageResource(flagsModel == null ? 0 : flagsModel.getFlag());
             holder.country_name.setText(list.get(position).Country_name);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -57,7 +57,7 @@ public class TPNCountriesAdapter extends RecyclerView.Adapter<TPNCountriesAdapte
                         intent.putExtra("name", list.get(position).Country_name);
                         // flagsModel is captured at bind time, so the tap passes the same drawable
                         // id the row is showing.
-                        intent.putExtra("flag", flagsModel.getFlag());
+                        intent.putExtra("flag", flagsModel == null ? 0 : flagsModel.getFlag());
 
                         context.startActivity(intent);
                     } catch (Exception e) {

@@ -40,9 +40,10 @@ public class TPNFavouriteNumbersActivity extends AppCompatActivity {
 
 
         // Gson returns null for the empty default string, so null here means nothing has been
-        // saved yet.
+        // saved yet; the adapter then gets an empty list.
         saveFavListModels = getsavefavlist();
         if (saveFavListModels == null) {
+            saveFavListModels = new ArrayList<>();
             recyclerView.setVisibility(View.GONE);
             nodata.setVisibility(View.VISIBLE);
         } else {

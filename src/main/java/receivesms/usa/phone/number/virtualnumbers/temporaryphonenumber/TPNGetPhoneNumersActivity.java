@@ -154,8 +154,12 @@ public class TPNGetPhoneNumersActivity extends AppCompatActivity {
             countryNumbers.setFlag(trs.select("td").get(4).select("a").attr(link));
             countryNumbers_array.add(countryNumbers);
         } else {
-            // rows following each row, so the first row is skipped
+            // rows following each row, so the first row is skipped; a row without the five cells
+            // is passed over, not let end the list
             for (Element row : trs.next()) {
+                if (row.select("td").size() < 5) {
+                    continue;
+                }
                 TPNCountryNumbers countryNumbers = new TPNCountryNumbers();
                 countryNumbers.setCountry_name(row.select("td").get(2).text());
                 countryNumbers.setFlag(row.select("td").get(4).select("a").attr(link));

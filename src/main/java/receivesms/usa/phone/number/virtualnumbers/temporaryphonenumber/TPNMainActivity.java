@@ -34,8 +34,8 @@ public class TPNMainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Starts an interstitial load on resume only when none is held, so coming back here does
-        // not stack loads.
-        if (LoadShowClass.mInterstitialAd == null) {
+        // not stack loads, and only once consent allows ad requests.
+        if (LoadShowClass.mInterstitialAd == null && consentInformation.canRequestAds()) {
             LoadShowClass.LoadAd(this);
         }
     }

@@ -205,7 +205,7 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
                     }
                 }
             } catch (final RuntimeException e) {
-                // onPostExecute never checks "e"; messages parsed before the failure are still
+                // onPostExecute tells the user; messages parsed before the failure are still
                 // shown.
                 return "e";
             } catch (final Exception e) {
@@ -231,27 +231,12 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
                         }
                     }
                 });
-                // With no parsed messages, three fixed sample entries are added so the list is
-                // never empty. Each entry is paired with one time label to keep both lists the
-                // same length.
-                if (countryNumbers_array.size() <= 0) {
-                    TPNCountryNumbers tpnCountryNumbers = new TPNCountryNumbers();
-                    tpnCountryNumbers.setCountry_name("From: Commbank From Commbank");
-                    tpnCountryNumbers.setFlag("Your replacement debit card has been despatched. If you did NOT request a new card, please call us on urgently. REF: COM232");
-                    timeagoarray.add("4 minutes ago");
-                    countryNumbers_array.add(tpnCountryNumbers);
-
-                    TPNCountryNumbers tpnCountryNumber = new TPNCountryNumbers();
-                    tpnCountryNumber.setCountry_name("From: *******8003");
-                    tpnCountryNumber.setFlag("AusPost: Your parcel from Kmart is coming today.Want us to leave it if nobody's home? Reply 'Y'.Tracking and T&Cs: mypo.st/WvjdA2haE8M");
-                    timeagoarray.add("4 minutes ago");
-                    countryNumbers_array.add(tpnCountryNumber);
-
-                    TPNCountryNumbers tpnCountryNumber1 = new TPNCountryNumbers();
-                    tpnCountryNumber1.setCountry_name("From: MyGov URGENT");
-                    tpnCountryNumber1.setFlag("Your MyGov Profile is Temporarily RESTRICTED. Validation is required: visit t.ly/myGOVverify to verify and process your refund.");
-                    timeagoarray.add("5 minutes ago");
-                    countryNumbers_array.add(tpnCountryNumber1);
+                // A failed fetch and a page with no messages are told; the list then shows only
+                // what was read.
+                if (msg.equals("e")) {
+                    Toast.makeText(TPNSecondServerVerificationActivity.this, "Messages could not be loaded, try again", Toast.LENGTH_SHORT).show();
+                } else if (countryNumbers_array.size() <= 0) {
+                    Toast.makeText(TPNSecondServerVerificationActivity.this, "No Message Found..", Toast.LENGTH_SHORT).show();
                 }
 
                 // The message list and the time list are passed together and must match position

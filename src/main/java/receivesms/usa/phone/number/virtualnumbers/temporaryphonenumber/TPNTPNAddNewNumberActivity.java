@@ -55,6 +55,7 @@ public class TPNTPNAddNewNumberActivity extends AppCompatActivity {
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new Runnable() {
                         public void run() {
+                            dialog.dismiss();
                             startActivity(new Intent(TPNTPNAddNewNumberActivity.this, TPNSubmittedscuccessfully.class));
                             finish();
 

@@ -143,6 +143,12 @@ public class TPNThirdServerCountriesActivity extends AppCompatActivity {
 
 
     private class GetData extends AsyncTask<String, String, String> {
+        /**
+         * This page's countries. They join countryNumbers_array in onPostExecute, on the UI thread
+         * that the search and the list read it on.
+         */
+        ArrayList<TPNCountryNumbers> pagecountries = new ArrayList<>();
+
         protected void onPreExecute() {
 
         }
@@ -159,9 +165,11 @@ public class TPNThirdServerCountriesActivity extends AppCompatActivity {
                             .get();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // doc still holds the previous page, which must not be read again
+                    return "e";
                 }
-                // Any failure while fetching or parsing ends up in the outer catch, which returns
-                // "e". Items already added stay in the list.
+                // Any failure while parsing ends up in the outer catch, which returns "e". The
+                // countries read before it are still added.
                 Elements test = doc.getElementsByAttributeValue("class", "col-sm-6");
                 for (Element element : test) {
                     Elements div = element.getElementsByAttributeValueMatching("class", "card text-center border-0 shadow p-3 mb-4 bg-white rounded");
@@ -178,7 +186,7 @@ public class TPNThirdServerCountriesActivity extends AppCompatActivity {
                     // field holds the country page link, not the image.
                     userData.setCountry_name(s1 + "@" + s2);
                     userData.setFlag(div1.select("a").attr("abs:href"));
-                    countryNumbers_array.add(userData);
+                    pagecountries.add(userData);
                 }
             } catch (Exception e) {
                 return "e";
@@ -193,6 +201,7 @@ public class TPNThirdServerCountriesActivity extends AppCompatActivity {
          * failure are handled the same way.
          */
         protected void onPostExecute(String result2) {
+            countryNumbers_array.addAll(pagecountries);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -86,6 +86,7 @@ public class AppScreensTest extends ScreenTestBase {
     public void favouritesShowWhatIsSavedAndOpenItsServersScreen() {
         Activity empty = Robolectric.buildActivity(TPNFavouriteNumbersActivity.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.nodata).getVisibility());
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rv)).getAdapter().getItemCount());
 
         empty.getSharedPreferences("favlistitem", 0).edit().putString("favlist", "["
                 + "{'url':'https://www.receivesms.co/phone-numbers/us/12025550143/','whichserver':'1','name':'+12025550143'},"

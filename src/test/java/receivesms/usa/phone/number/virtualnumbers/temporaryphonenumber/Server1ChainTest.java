@@ -39,6 +39,16 @@ public class Server1ChainTest extends ScreenTestBase {
     }
 
     @Test
+    public void messagesTellOfNoneOrOfAFailedLoadAndMakeNoneUp() {
+        Intent quiet = new Intent().putExtra("url", "https://sms24.me/en/numbers/12025550178");
+        assertTrue(rows(open(TPNSecondServerVerificationActivity.class, quiet)).isEmpty());
+        assertEquals("No Message Found..", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(rows(open(TPNSecondServerVerificationActivity.class, quiet.putExtra("pageno", 2))).isEmpty());
+        assertEquals("Messages could not be loaded, try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void searchNarrowsTheCountriesAndKeepsThemWhenNothingMatches() {
         Activity countries = open(TPNSecondServerCountriesActivity.class, new Intent());
         EditText search = countries.findViewById(R.id.searchcountry);

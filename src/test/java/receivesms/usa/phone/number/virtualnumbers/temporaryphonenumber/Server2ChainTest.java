@@ -44,6 +44,17 @@ public class Server2ChainTest extends ScreenTestBase {
     }
 
     @Test
+    public void aPageThatFailsToLoadAddsNothing() {
+        TPNThirdServerCountriesActivity countries = open(TPNThirdServerCountriesActivity.class, new Intent());
+        countries.copypageurl = "https://mytempsms.com/receive-sms-online/missing.html";
+        Object firstLoad = countries.recyclerView.getAdapter();
+        rows(countries);
+        countries.recyclerView.smoothScrollBy(0, 4000);
+        waitFor(() -> countries.recyclerView.getAdapter() != firstLoad);
+        assertEquals(2, countries.countryNumbers_array.size());
+    }
+
+    @Test
     public void searchWithNoMatchShowsAToast() {
         Activity countries = open(TPNThirdServerCountriesActivity.class, new Intent());
         ((EditText) countries.findViewById(R.id.searchcountry)).setText("atlantis");
