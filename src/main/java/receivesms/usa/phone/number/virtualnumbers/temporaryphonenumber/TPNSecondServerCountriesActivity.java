@@ -93,9 +93,9 @@ public class TPNSecondServerCountriesActivity extends AppCompatActivity {
      */
     private void filter(String text) {
         ArrayList<TPNCountryNumbers> filteredList = new ArrayList<>();
-        for (TPNCountryNumbers userdata : countryNumbers_array) {
-            if (userdata.getCountry_name().toLowerCase().contains(text.toLowerCase())) {
-                filteredList.add(userdata);
+        for (TPNCountryNumbers countryNumbers : countryNumbers_array) {
+            if (countryNumbers.getCountry_name().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(countryNumbers);
             }
         }
         if (filteredList.isEmpty()) {

@@ -36,7 +36,7 @@ public class TPNThirdServerCountriesActivity extends AppCompatActivity {
     /**
      * Current page number. Page 1 is the bare URL; later pages add "?page=N".
      */
-    int p = 1;
+    int page = 1;
     ArrayList<TPNCountryNumbers> countryNumbers_array;
     ImageView back;
     TPNThirdServerCountriesAdapter countriesListAdapter;
@@ -113,12 +113,12 @@ public class TPNThirdServerCountriesActivity extends AppCompatActivity {
                             // so if recyclerview at last item it will execute the if condition
 
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                // p runs 1 to 6, so pages 2 to 6 are fetched, at most six pages in
-                                // all. E.g. p = 5 becomes 6 and fetches "...country.html?page=6";
+                                // page runs 1 to 6, so pages 2 to 6 are fetched, at most six pages in
+                                // all. E.g. page = 5 becomes 6 and fetches "...country.html?page=6";
                                 // after that the condition stops further loads.
-                                if (p <=5) {
-                                    p = p + 1;
-                                    pageurl = copypageurl + "?page=" + p;
+                                if (page <=5) {
+                                    page = page + 1;
+                                    pageurl = copypageurl + "?page=" + page;
                                     new GetData().execute();
                                 }
 
@@ -170,23 +170,23 @@ public class TPNThirdServerCountriesActivity extends AppCompatActivity {
                 }
                 // Any failure while parsing ends up in the outer catch, which returns "e". The
                 // countries read before it are still added.
-                Elements test = doc.getElementsByAttributeValue("class", "col-sm-6");
-                for (Element element : test) {
+                Elements cards = doc.getElementsByAttributeValue("class", "col-sm-6");
+                for (Element element : cards) {
                     Elements div = element.getElementsByAttributeValueMatching("class", "card text-center border-0 shadow p-3 mb-4 bg-white rounded");
                     Elements div1 = div.select("div.bg-white");
-                    TPNCountryNumbers userData = new TPNCountryNumbers();
-                    String s = div1.select("a").text();
+                    TPNCountryNumbers countryNumbers = new TPNCountryNumbers();
+                    String linktext = div1.select("a").text();
                     // The name is the link text before "mobile phone number". If that phrase is
                     // missing, the whole text is used.
-                    String s1 = s.split("mobile phone number")[0];
+                    String name = linktext.split("mobile phone number")[0];
                     // An element with no img makes first() return null. The exception stops the
                     // rest of this page.
-                    String s2 = div.select("a").select("div.card-body").select("img").first().absUrl("src");
+                    String flagurl = div.select("a").select("div.card-body").select("img").first().absUrl("src");
                     // Stored as "name@flag image URL"; the adapters split this on "@". The flag
                     // field holds the country page link, not the image.
-                    userData.setCountry_name(s1 + "@" + s2);
-                    userData.setFlag(div1.select("a").attr("abs:href"));
-                    pagecountries.add(userData);
+                    countryNumbers.setCountry_name(name + "@" + flagurl);
+                    countryNumbers.setFlag(div1.select("a").attr("abs:href"));
+                    pagecountries.add(countryNumbers);
                 }
             } catch (Exception e) {
                 return "e";
@@ -200,7 +200,7 @@ public class TPNThirdServerCountriesActivity extends AppCompatActivity {
          * This already runs on the UI thread. The result string is not read, so success and
          * failure are handled the same way.
          */
-        protected void onPostExecute(String result2) {
+        protected void onPostExecute(String result) {
             countryNumbers_array.addAll(pagecountries);
             runOnUiThread(new Runnable() {
                 @Override
@@ -216,31 +216,27 @@ public class TPNThirdServerCountriesActivity extends AppCompatActivity {
             });
             // fall back to a fixed list of countries when nothing could be loaded
             if (countryNumbers_array.size() <= 0) {
-                TPNCountryNumbers userData = new TPNCountryNumbers();
-                String firstname = "United Kingdom@https://temporary-phone-number.com/style/flags/round/gb.png";
-                userData.setCountry_name(firstname);
-                userData.setFlag("https://temporary-phone-number.com/UK-Phone-Number/");
-                countryNumbers_array.add(userData);
+                TPNCountryNumbers countryNumbers = new TPNCountryNumbers();
+                countryNumbers.setCountry_name("United Kingdom@https://temporary-phone-number.com/style/flags/round/gb.png");
+                countryNumbers.setFlag("https://temporary-phone-number.com/UK-Phone-Number/");
+                countryNumbers_array.add(countryNumbers);
 
-                TPNCountryNumbers userData1 = new TPNCountryNumbers();
-                String firstname1 = "Netherlands@https://temporary-phone-number.com/style/flags/round/nl.png";
-                userData1.setCountry_name(firstname1);
-                userData1.setFlag("https://temporary-phone-number.com/Netherlands-Phone-Number");
-                countryNumbers_array.add(userData1);
+                TPNCountryNumbers countryNumbers1 = new TPNCountryNumbers();
+                countryNumbers1.setCountry_name("Netherlands@https://temporary-phone-number.com/style/flags/round/nl.png");
+                countryNumbers1.setFlag("https://temporary-phone-number.com/Netherlands-Phone-Number");
+                countryNumbers_array.add(countryNumbers1);
 
 
-                TPNCountryNumbers userData2 = new TPNCountryNumbers();
-                String firstname2 = "United States@https://temporary-phone-number.com/style/flags/round/us.png";
-                userData2.setCountry_name(firstname2);
-                userData2.setFlag("https://temporary-phone-number.com/US-Phone-Number");
-                countryNumbers_array.add(userData2);
+                TPNCountryNumbers countryNumbers2 = new TPNCountryNumbers();
+                countryNumbers2.setCountry_name("United States@https://temporary-phone-number.com/style/flags/round/us.png");
+                countryNumbers2.setFlag("https://temporary-phone-number.com/US-Phone-Number");
+                countryNumbers_array.add(countryNumbers2);
 
 
-                TPNCountryNumbers userData3 = new TPNCountryNumbers();
-                String firstname3 = "Russia@https://temporary-phone-number.com/style/flags/round/ru.png";
-                userData3.setCountry_name(firstname3);
-                userData3.setFlag("https://temporary-phone-number.com/Russia-Phone-Number");
-                countryNumbers_array.add(userData3);
+                TPNCountryNumbers countryNumbers3 = new TPNCountryNumbers();
+                countryNumbers3.setCountry_name("Russia@https://temporary-phone-number.com/style/flags/round/ru.png");
+                countryNumbers3.setFlag("https://temporary-phone-number.com/Russia-Phone-Number");
+                countryNumbers_array.add(countryNumbers3);
             }
             // A new adapter is built over the full list on every load, so any search filter in
             // effect is dropped.
@@ -270,9 +266,9 @@ public class TPNThirdServerCountriesActivity extends AppCompatActivity {
     private void filter(String text) {
         ArrayList<TPNCountryNumbers> filteredList = new ArrayList<>();
 
-        for (TPNCountryNumbers userdata : countryNumbers_array) {
-            if (userdata.getCountry_name().toLowerCase().contains(text.toLowerCase())) {
-                filteredList.add(userdata);
+        for (TPNCountryNumbers countryNumbers : countryNumbers_array) {
+            if (countryNumbers.getCountry_name().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(countryNumbers);
             }
         }
 

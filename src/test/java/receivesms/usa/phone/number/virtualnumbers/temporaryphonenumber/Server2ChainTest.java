@@ -36,9 +36,9 @@ public class Server2ChainTest extends ScreenTestBase {
             countries.recyclerViewState = null;
             rows(countries);
             countries.recyclerView.smoothScrollBy(0, 4000);
-            waitFor(() -> countries.recyclerViewState != null && countries.countryNumbers_array.size() == Math.min(countries.p, 6) * 2);
+            waitFor(() -> countries.recyclerViewState != null && countries.countryNumbers_array.size() == Math.min(countries.page, 6) * 2);
         }
-        assertEquals(6, countries.p);
+        assertEquals(6, countries.page);
         assertEquals(12, countries.countryNumbers_array.size());
         assertEquals("https://mytempsms.com/receive-sms-online/dk.html", countries.countryNumbers_array.get(11).getFlag());
     }
