@@ -24,7 +24,7 @@ import java.util.Random;
 public class ShowAdmobads extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd = null;
-    AppCompatButton send;
+    AppCompatButton next;
     TextView text;
     LinearLayout nextload;
 
@@ -34,12 +34,12 @@ public class ShowAdmobads extends AppCompatActivity {
         setContentView(R.layout.activity_admobad);
 
 
-        send = findViewById(R.id.next);
+        next = findViewById(R.id.next);
         text=findViewById(R.id.text1);
         nextload=findViewById(R.id.nextload);
 
 
-        send.setOnClickListener(new View.OnClickListener() {
+        next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

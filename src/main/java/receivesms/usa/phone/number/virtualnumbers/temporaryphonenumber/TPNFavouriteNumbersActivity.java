@@ -64,8 +64,8 @@ public class TPNFavouriteNumbersActivity extends AppCompatActivity {
      */
     private ArrayList<TPNSaveFavListModel> getsavefavlist() {
         SharedPreferences sharedPreferences = getSharedPreferences("favlistitem", Context.MODE_PRIVATE);
-        String leadertag = sharedPreferences.getString("favlist", "");
-        return new Gson().fromJson(leadertag, new TypeToken<List<TPNSaveFavListModel>>() {
+        String json = sharedPreferences.getString("favlist", "");
+        return new Gson().fromJson(json, new TypeToken<List<TPNSaveFavListModel>>() {
         }.getType());
     }
 }

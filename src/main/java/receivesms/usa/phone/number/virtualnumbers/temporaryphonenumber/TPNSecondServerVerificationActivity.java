@@ -127,7 +127,7 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
         });
 
         // The fetch and parse run on the background thread; the list is built in onPostExecute.
-        new TPNSecondServerVerificationActivity.GetData().execute();
+        new GetData().execute();
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -187,21 +187,21 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
                 }
                 // Each "direct-chat-msg left" element is one message: span text becomes the
                 // sender, the chat text the body, and the time text goes to timeagoarray.
-                Elements supplier = doc.getElementsByAttributeValue("class", "direct-chat-msg left");
-                for (Element colViews : supplier) {
-                    Elements name = colViews.getElementsByAttributeValueMatching("class", "direct-chat-info clearfix");
-                    Elements namecountry = colViews.getElementsByAttributeValueMatching("class", "direct-chat-text");
+                Elements messages = doc.getElementsByAttributeValue("class", "direct-chat-msg left");
+                for (Element message : messages) {
+                    Elements info = message.getElementsByAttributeValueMatching("class", "direct-chat-info clearfix");
+                    Elements chattext = message.getElementsByAttributeValueMatching("class", "direct-chat-text");
 
                     TPNCountryNumbers tpnCountryNumbers = new TPNCountryNumbers();
                     // Entries with no time text are skipped, so both lists grow together and stay
                     // index-aligned.
-                    if (!name.select("time").text().isEmpty()) {
+                    if (!info.select("time").text().isEmpty()) {
 
-                        tpnCountryNumbers.setCountry_name(name.select("span").
+                        tpnCountryNumbers.setCountry_name(info.select("span").
                                 text());
-                        tpnCountryNumbers.setFlag(namecountry.text());
+                        tpnCountryNumbers.setFlag(chattext.text());
                         countryNumbers_array.add(tpnCountryNumbers);
-                        timeagoarray.add(name.select("time").text());
+                        timeagoarray.add(info.select("time").text());
                     }
                 }
             } catch (final RuntimeException e) {
@@ -270,13 +270,13 @@ public class TPNSecondServerVerificationActivity extends AppCompatActivity {
             }
         }
 
-        TPNSaveFavListModel saveBookmarkModel = new TPNSaveFavListModel();
-        saveBookmarkModel.setUrl(url);
-        saveBookmarkModel.setWhichserver(which_server);
-        saveBookmarkModel.setName(name);
-        saveBookmarkModel.setFlagimg(flag_url);
+        TPNSaveFavListModel saveFavListModel = new TPNSaveFavListModel();
+        saveFavListModel.setUrl(url);
+        saveFavListModel.setWhichserver(which_server);
+        saveFavListModel.setName(name);
+        saveFavListModel.setFlagimg(flag_url);
 
-        arrayList.add(saveBookmarkModel);
+        arrayList.add(saveFavListModel);
         Gson gson = new Gson();
         String json = gson.toJson(arrayList);
 
