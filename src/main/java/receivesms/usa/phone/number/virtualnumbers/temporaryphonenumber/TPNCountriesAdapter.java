@@ -32,8 +32,7 @@ public class TPNCountriesAdapter extends RecyclerView.Adapter<TPNCountriesAdapte
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.tpn_item, parent, false);
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new MyViewHolder(v);
     }
 
     // load all views from layout using their ids and set their values according to their position

@@ -30,8 +30,7 @@ public class TPNFavouriteListAdapter extends RecyclerView.Adapter<TPNFavouriteLi
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.tpnfavlist_item, parent, false);
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new MyViewHolder(v);
     }
 
     // load all views from layout using their ids and set their values according to their position

@@ -109,8 +109,7 @@ public class TPNThirdServerCountriesAdapter extends RecyclerView.Adapter<TPNThir
      * Removes every literal occurrence, with no regex. E.g. ("US Number", " Number") gives "US".
      */
     public static String removeWords(String line, String words) {
-        String newTxt = line.replace(words, "");
-        return newTxt;
+        return line.replace(words, "");
     }
 
 

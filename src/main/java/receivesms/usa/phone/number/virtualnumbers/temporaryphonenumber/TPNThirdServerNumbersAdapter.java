@@ -51,14 +51,13 @@ public class TPNThirdServerNumbersAdapter extends RecyclerView.Adapter<TPNThirdS
             // character. E.g. "ab;cd;" splits into "ab" and "cd" (trailing empty pieces are
             // dropped), giving "bd".
             String no=StringEscapeUtils.escapeHtml(htm);
-            String num[]=no.split(";");
+            String parts[]=no.split(";");
             String latestnum="";
-            for (int i=0;i<num.length;i++){
-                String k=num[i];
-                int klast=k.length();
+            for (int i=0;i<parts.length;i++){
+                String part=parts[i];
                 // An empty piece, from a leading ';' or from ";;", gives substring(-1), which
                 // throws. The catch then leaves the row's recycled text and image.
-                String lastdigit=k.substring(klast-1);
+                String lastdigit=part.substring(part.length()-1);
                 latestnum=latestnum+lastdigit;
             }
             holder.country_name.setText(latestnum);
